@@ -63,7 +63,7 @@ public class ListaFirmi extends Activity{
    //id za urlove kategorija :)
     final static String[] idkategorije = new String[] {"1", "2", "3", "4","5","6","7", "8","9","10","11","12","13" };
     //ikone kategorija iz drawable
-    int[] slika = new int[] {
+    static int[] slika = new int[] {
             R.drawable.banke,
             R.drawable.apoteke,
             R.drawable.restorani,

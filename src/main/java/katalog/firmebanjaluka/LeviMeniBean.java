@@ -1,0 +1,6 @@
+package katalog.firmebanjaluka;
+
+//Stavka levog menija, ista kao kategorija
+public class LeviMeniBean extends CategoryBean
+{
+}
