@@ -97,6 +97,26 @@ public class ListaFirmiTest extends WithCatalog {
     }
 
     @Test
+    public void imageLoaderReusesLoadedLogosAndDropsStaleOnes() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ImageLoader loader = new ImageLoader(context);
+        String logo = "http://www.catalog-host.example/sample/bl/image/thumb/logo.png";
+        final ImageView first = new ImageView(context);
+        loader.DisplayImage(logo, first);
+        waitFor(() -> showsServedLogo(first));
+        ImageView again = new ImageView(context);
+        loader.DisplayImage(logo, again);
+        assertTrue(showsServedLogo(again));
+
+        ImageView recycled = new ImageView(context);
+        loader.DisplayImage("http://catalog.example/sample/bl/image/logo.png", recycled);
+        loader.DisplayImage("http://catalog.example/sample/bl/image/nema.png", recycled);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.no_image, shadowOf(recycled.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void getValueIsEmptyForAMissingElement() throws Exception {
         Element firma = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .newDocument().createElement("podaci");
