@@ -23,7 +23,8 @@ public class ImageLoader
 	private final Map<String, Bitmap> ucitane = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 	//Za koji url svaki ImageView trenutno ceka (redovi liste se ponovo koriste)
 	private final Map<ImageView, String> ceka = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
-	private final ExecutorService pozadina = Executors.newFixedThreadPool(3);
+	//Niti za preuzimanje, zajednicke za sve ImageLoader-e
+	private static final ExecutorService pozadina = Executors.newFixedThreadPool(3);
 	private final Handler glavna = new Handler(Looper.getMainLooper());
 
 	public ImageLoader(Context context)
