@@ -91,6 +91,7 @@ public class InternaBaza extends SQLiteOpenHelper
 			} while (cursor.moveToNext());
 		}
 		
+		cursor.close();
 		database.close();//Kad zavrsimo u bazi koristenje, onda je zatvorimo.
 	
 		return podacifirme;
@@ -113,16 +114,18 @@ public class InternaBaza extends SQLiteOpenHelper
 	
 		SQLiteDatabase database = this.getReadableDatabase();//Baza samo za citanje
 		Cursor cursor = database.rawQuery(countQuery, new String[] { firmaId });
+		int brojRedova = cursor.getCount();
+		cursor.close();
 		// getCount is never negative, so both branches return the row count. 0 means the company
 		// is not stored, and 2 or more means it was inserted more than once.
-		if(cursor.getCount()<=0)//ako je broj redova manji ili jednak nuli
+		if(brojRedova<=0)//ako je broj redova manji ili jednak nuli
 		{
 				
 			return 0;	//vraca nulu
 		}
 		else
 		{
-			return cursor.getCount();//inace vraca broj redova
+			return brojRedova;//inace vraca broj redova
 		}
 	
 	}
