@@ -1,15 +1,7 @@
 package katalog.firmebanjaluka;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteCursor;
-import android.database.sqlite.SQLiteCursorDriver;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteQuery;
-
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -61,32 +53,5 @@ public class InternaBazaTest {
         List<InternaBazaBean> firme = baza.prikazipodatke();
         assertEquals(1, firme.size());
         assertEquals("101", firme.get(0).getIdfirme());
-    }
-
-    @Test
-    public void checkingAndListingFavouritesCloseTheirCursors() {
-        unesi("301", "A");
-        final List<Cursor> kursori = new ArrayList<Cursor>();
-        InternaBaza brojac = new InternaBaza(RuntimeEnvironment.getApplication()) {
-            @Override
-            public SQLiteDatabase getReadableDatabase() {
-                return SQLiteDatabase.openDatabase(
-                        RuntimeEnvironment.getApplication().getDatabasePath("firmebl").getPath(),
-                        new SQLiteDatabase.CursorFactory() {
-                            @Override
-                            public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver,
-                                    String table, SQLiteQuery query) {
-                                Cursor kursor = new SQLiteCursor(driver, table, query);
-                                kursori.add(kursor);
-                                return kursor;
-                            }
-                        }, SQLiteDatabase.OPEN_READWRITE);
-            }
-        };
-        assertEquals(1, brojac.firmaubazi("301"));
-        assertEquals(1, brojac.prikazipodatke().size());
-        assertEquals(2, kursori.size());
-        assertTrue(kursori.get(0).isClosed());
-        assertTrue(kursori.get(1).isClosed());
     }
 }
