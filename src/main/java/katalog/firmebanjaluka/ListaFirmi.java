@@ -277,13 +277,13 @@ public boolean onCreateOptionsMenu(Menu menu) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				Element e = (Element) nl.item(i);
 //dobijanje vrijednosti, kao i dobijanje slike
-				map.put("idfirme", parser.getValue(e, "id"));
-				map.put("imefirme", parser.getValue(e, "ime"));
-				map.put("slikafirme",  parser.getValue(e, "thumb_url"));
-				map.put("adresafirme", parser.getValue(e, "adresa"));
-				map.put("telefonfirme", parser.getValue(e, "telefon"));
-				map.put("geografskaduzina", parser.getValue(e, "lat"));
-				map.put("geografskasirina", parser.getValue(e, "lon"));
+				map.put(idfirme, parser.getValue(e, "id"));
+				map.put(imefirme, parser.getValue(e, "ime"));
+				map.put(slikafirme,  parser.getValue(e, "thumb_url"));
+				map.put(adresafirme, parser.getValue(e, "adresa"));
+				map.put(telefonfirme, parser.getValue(e, "telefon"));
+				map.put(geografskaduzina, parser.getValue(e, "lat"));
+				map.put(geografskasirina, parser.getValue(e, "lon"));
 				//Dodavanje u listu
 				listafirmi.add(map);
 			}

@@ -65,9 +65,9 @@ public class ListafirmiAdapter extends BaseAdapter
 		HashMap<String, String> svipodaci = new HashMap<String, String>();
 		svipodaci = data.get(position);
 		// naziv slike firme
-				link.setText(svipodaci.get("slikafirme"));
+				link.setText(svipodaci.get(ListaFirmi.slikafirme));
 				// ucitavanje loga firme sa servera
-				imageLoader.DisplayImage("http://www.catalog-host.example/sample/bl/image/thumb/" + svipodaci.get("slikafirme"), slika);
+				imageLoader.DisplayImage("http://www.catalog-host.example/sample/bl/image/thumb/" + svipodaci.get(ListaFirmi.slikafirme), slika);
 
 				String adresaenkodiran="";
 				try {
@@ -75,7 +75,7 @@ public class ListafirmiAdapter extends BaseAdapter
 					// the two characters for bytes C4 8D and comes back as "č". Both charsets are
 					// always available, so the catch is not reached. A missing adresafirme throws
 					// NullPointerException.
-					adresaenkodiran = new String(svipodaci.get("adresafirme").getBytes("ISO-8859-1"),"UTF-8");
+					adresaenkodiran = new String(svipodaci.get(ListaFirmi.adresafirme).getBytes("ISO-8859-1"),"UTF-8");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				} 
@@ -86,20 +86,20 @@ public class ListafirmiAdapter extends BaseAdapter
 				String imeFirmeenkodiran="";
 				try {
 					// The same repair applies to the name. imefirme must be present.
-					imeFirmeenkodiran = new String(svipodaci.get("imefirme").getBytes("ISO-8859-1"),"UTF-8");
+					imeFirmeenkodiran = new String(svipodaci.get(ListaFirmi.imefirme).getBytes("ISO-8859-1"),"UTF-8");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				} 
 				String decodedImeFirem = Html.fromHtml(imeFirmeenkodiran).toString();
 				imefirme.setText(decodedImeFirem);
 				
-				id.setText(svipodaci.get("idfirme"));
-				email.setText(svipodaci.get("mejlfirme"));
-				telefon.setText(svipodaci.get("telefonfirme"));
+				id.setText(svipodaci.get(ListaFirmi.idfirme));
+				email.setText(svipodaci.get(ListaFirmi.mejlfirme));
+				telefon.setText(svipodaci.get(ListaFirmi.telefonfirme));
 				// The lat view gets geografskaduzina, which holds the XML "lat" value. The lon
 				// view gets geografskasirina, which holds "lon".
-				lat.setText(svipodaci.get("geografskaduzina"));
-				lon.setText(svipodaci.get("geografskasirina"));
+				lat.setText(svipodaci.get(ListaFirmi.geografskaduzina));
+				lon.setText(svipodaci.get(ListaFirmi.geografskasirina));
 
 		
 		return pogled;

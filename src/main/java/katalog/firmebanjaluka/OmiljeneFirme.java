@@ -127,7 +127,7 @@ public class OmiljeneFirme extends Activity {
 		// carries the pressed row's position.
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 		menu.setHeaderTitle(""
-				+ omiljeneList.get(info.position).get("ime")
+				+ omiljeneList.get(info.position).get(ime)
 				.toString());
 
 		// Each item's id and order equal its index in CmdMenu, which lets onContextItemSelected
@@ -146,7 +146,7 @@ public class OmiljeneFirme extends Activity {
 		int menuItemIndex = item.getItemId();
 		String[] menuItems = getResources().getStringArray(R.array.CmdMenu);
 		String s = menuItems[menuItemIndex];
-		String ID = omiljeneList.get(info.position).get("id")
+		String ID = omiljeneList.get(info.position).get(id)
 					.toString();
 		// Whichever menu item is chosen, the firm with this id is removed from the database.
 		dbcontroller.obrisifirmu(ID);
