@@ -36,8 +36,7 @@ import org.w3c.dom.NodeList;
  */
 public class ListaFirmi extends Activity{
     /**
-     * Map keys shared by the loader and ListafirmiAdapter. geografskaduzina is filled from the XML
-     * "lat" element and geografskasirina from "lon".
+     * Map keys shared by the loader and ListafirmiAdapter.
      */
     public static final String adresafirme = "adresafirme";
     public static final String geografskaduzina = "geografskaduzina";
@@ -282,8 +281,8 @@ public boolean onCreateOptionsMenu(Menu menu) {
 				map.put(slikafirme,  parser.getValue(e, "thumb_url"));
 				map.put(adresafirme, parser.getValue(e, "adresa"));
 				map.put(telefonfirme, parser.getValue(e, "telefon"));
-				map.put(geografskaduzina, parser.getValue(e, "lat"));
-				map.put(geografskasirina, parser.getValue(e, "lon"));
+				map.put(geografskasirina, parser.getValue(e, "lat"));
+				map.put(geografskaduzina, parser.getValue(e, "lon"));
 				//Dodavanje u listu
 				listafirmi.add(map);
 			}

@@ -96,10 +96,8 @@ public class ListafirmiAdapter extends BaseAdapter
 				id.setText(svipodaci.get(ListaFirmi.idfirme));
 				email.setText(svipodaci.get(ListaFirmi.mejlfirme));
 				telefon.setText(svipodaci.get(ListaFirmi.telefonfirme));
-				// The lat view gets geografskaduzina, which holds the XML "lat" value. The lon
-				// view gets geografskasirina, which holds "lon".
-				lat.setText(svipodaci.get(ListaFirmi.geografskaduzina));
-				lon.setText(svipodaci.get(ListaFirmi.geografskasirina));
+				lat.setText(svipodaci.get(ListaFirmi.geografskasirina));
+				lon.setText(svipodaci.get(ListaFirmi.geografskaduzina));
 
 		
 		return pogled;
