@@ -158,10 +158,6 @@ public class ListaFirmi extends Activity{
         {
 			public void onItemClick(AdapterView<?> parent, View view, final int position, long id)
 			{
-				TextView objTextView = (TextView)view.findViewById(R.id.title);
-				String item = objTextView.getText().toString();
-				String selectedItem = String.valueOf(position);
-				
 				mDrawerLayout.closeDrawer(mDrawerList);//zatvara drawer
 				
 				
@@ -228,7 +224,6 @@ public class ListaFirmi extends Activity{
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu)
 	{
-		boolean drawerOpen = mDrawerLayout.isDrawerOpen(mDrawerList);
 		return super.onPrepareOptionsMenu(menu);
 	}
 	//zavrsetak liste i drawer-a.

@@ -62,8 +62,7 @@ public class ListafirmiAdapter extends BaseAdapter
 		TextView lon = (TextView)pogled.findViewById(R.id.lon);
 		TextView link = (TextView)pogled.findViewById(R.id.linkslike);
 		
-		HashMap<String, String> svipodaci = new HashMap<String, String>();
-		svipodaci = data.get(position);
+		HashMap<String, String> svipodaci = data.get(position);
 		// naziv slike firme
 				link.setText(svipodaci.get(ListaFirmi.slikafirme));
 				// ucitavanje loga firme sa servera

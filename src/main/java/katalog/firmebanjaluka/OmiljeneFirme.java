@@ -130,8 +130,7 @@ public class OmiljeneFirme extends Activity {
 				+ omiljeneList.get(info.position).get(ime)
 				.toString());
 
-		// Each item's id and order equal its index in CmdMenu, which lets onContextItemSelected
-		// map the id back to its title.
+		// Each item's id and order equal its index in CmdMenu.
 		String[] menuItems = getResources().getStringArray(R.array.CmdMenu);
 		for (int i = 0; i<menuItems.length; i++) {
 			menu.add(0, i, i, menuItems[i]);
@@ -143,9 +142,6 @@ public class OmiljeneFirme extends Activity {
 		
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item
 				.getMenuInfo();
-		int menuItemIndex = item.getItemId();
-		String[] menuItems = getResources().getStringArray(R.array.CmdMenu);
-		String s = menuItems[menuItemIndex];
 		String ID = omiljeneList.get(info.position).get(id)
 					.toString();
 		// Whichever menu item is chosen, the firm with this id is removed from the database.

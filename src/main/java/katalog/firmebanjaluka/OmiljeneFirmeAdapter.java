@@ -64,14 +64,12 @@ public class OmiljeneFirmeAdapter extends BaseAdapter {
 	TextView imefirme = (TextView) pogled.findViewById(R.id.imefirme);
 	TextView adresa = (TextView) pogled.findViewById(R.id.adresafirme);
 	TextView id = (TextView) pogled.findViewById(R.id.id);
-	TextView email = (TextView) pogled.findViewById(R.id.email);
 	TextView telefon = (TextView) pogled.findViewById(R.id.telefon);
 	TextView lat = (TextView) pogled.findViewById(R.id.lat);
 	TextView lon = (TextView) pogled.findViewById(R.id.lon);
 	TextView link = (TextView) pogled.findViewById(R.id.linkslike);
 	
-	HashMap<String, String> svipodaci = new HashMap<String, String>();
-	svipodaci = data.get(position);
+	HashMap<String, String> svipodaci = data.get(position);
 	// The link is also kept in the row so a tap can pass it on as firmaslika.
 	link.setText(svipodaci.get(OmiljeneFirme.linkdologa));
 	imageLoader.DisplayImage(

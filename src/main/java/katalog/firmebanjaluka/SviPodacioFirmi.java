@@ -72,7 +72,6 @@ public class SviPodacioFirmi extends Activity
 			firma = getid.getStringExtra("firmaime");
 			getActionBar().setTitle(firma);
 
-			TextView view = (TextView) findViewById(R.id.id);
 			TextView company_title = (TextView) findViewById(R.id.imefirme);
 			TextView company_address = (TextView) findViewById(R.id.adresafirme);
 			ImageView slika = (ImageView) findViewById(R.id.logo_firme);
