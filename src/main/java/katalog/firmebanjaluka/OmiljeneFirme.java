@@ -97,24 +97,24 @@ public class OmiljeneFirme extends Activity {
 				// Every extra is read back from the row's TextViews, not from omiljeneList. The
 				// adapter must therefore fill id, imefirme, linkslike, adresafirme, telefon, lat
 				// and lon for each row.
-				Intent prod_id = new Intent(getApplicationContext(), SviPodacioFirmi.class);
+				Intent noviintent = new Intent(getApplicationContext(), SviPodacioFirmi.class);
 				String firma_id = ((TextView) view.findViewById(R.id.id)).getText().toString();
-				prod_id.putExtra("firmaid", firma_id);				
+				noviintent.putExtra("firmaid", firma_id);				
 				String firma_ime = ((TextView) view.findViewById(R.id.imefirme)).getText().toString();
-				prod_id.putExtra("firmaime", firma_ime);	
+				noviintent.putExtra("firmaime", firma_ime);	
 				// linkslike holds the logo link, passed on as firmaslika.
 				String firma_slika = ((TextView) view.findViewById(R.id.linkslike)).getText().toString();
-				prod_id.putExtra("firmaslika", firma_slika);
+				noviintent.putExtra("firmaslika", firma_slika);
 				String firma_adresa = ((TextView) view.findViewById(R.id.adresafirme)).getText().toString();
-				prod_id.putExtra("firmaadresa", firma_adresa);
+				noviintent.putExtra("firmaadresa", firma_adresa);
 				String firma_telefon = ((TextView) view.findViewById(R.id.telefon)).getText().toString();
-				prod_id.putExtra("firmatelefon", firma_telefon);
+				noviintent.putExtra("firmatelefon", firma_telefon);
 				String firma_lat = ((TextView) view.findViewById(R.id.lat)).getText().toString();
-				prod_id.putExtra("firmalat", firma_lat);
+				noviintent.putExtra("firmalat", firma_lat);
 				String firma_lon = ((TextView) view.findViewById(R.id.lon)).getText().toString();
-				prod_id.putExtra("firmalon", firma_lon);
+				noviintent.putExtra("firmalon", firma_lon);
 				
-				startActivity(prod_id);
+				startActivity(noviintent);
 			}
 		}); 
 	} 
